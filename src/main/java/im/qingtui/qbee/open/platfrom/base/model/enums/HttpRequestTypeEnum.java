@@ -1,0 +1,8 @@
+package im.qingtui.qbee.open.platfrom.base.model.enums;
+
+/**
+ * HTTP 请求类型
+ */
+public enum HttpRequestTypeEnum {
+    GET, POST, PUT
+}
