@@ -114,7 +114,7 @@ public class HttpClientRequestUtils {
     }
 
     /**
-     * 参数的字段转为键值对，集合字段每个元素一对
+     * 参数的非空字段转为键值对，集合字段每个元素一对
      */
     private static List<NameValuePair> pairs(Object param) {
         List<NameValuePair> pairs = new ArrayList<>();
@@ -123,7 +123,9 @@ public class HttpClientRequestUtils {
                 Collection<?> values = entry.getValue() instanceof Collection
                         ? (Collection<?>) entry.getValue() : Collections.singletonList(entry.getValue());
                 for (Object value : values) {
-                    pairs.add(new BasicNameValuePair(entry.getKey(), String.valueOf(value)));
+                    if (value != null) {
+                        pairs.add(new BasicNameValuePair(entry.getKey(), String.valueOf(value)));
+                    }
                 }
             }
         }
