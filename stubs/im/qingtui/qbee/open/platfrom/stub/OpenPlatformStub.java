@@ -49,7 +49,7 @@ public class OpenPlatformStub {
     public static HttpServer start(int port) throws IOException {
         OpenPlatformStub stub = new OpenPlatformStub();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/api/", stub::handle);
+        server.createContext("/api/op/", stub::handle);
         server.start();
         return server;
     }
