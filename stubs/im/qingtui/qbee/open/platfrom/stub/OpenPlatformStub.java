@@ -92,7 +92,7 @@ public class OpenPlatformStub {
                 tokens.add(token);
                 return new JSONObject().fluentPut("token", token);
             case "POST /team/org":
-                return id(addOrg(pick(q, new JSONObject(), "name", "code", "parentId"), new HashSet<>()));
+                return id(addOrgs(Collections.singletonList(pick(q, new JSONObject(), "name", "code", "parentId"))).get(0));
             case "PUT /team/org":
                 pick(q, find(orgs, q), "name", "code", "parentId");
                 return null;
@@ -145,15 +145,22 @@ public class OpenPlatformStub {
         }
     }
 
-    /**
-     * Creates every org of the batch, or none when one is refused.
-     */
     private JSONObject batch(JSONObject param) {
-        List<JSONObject> list = param.getJSONArray("orgList").toJavaList(JSONObject.class);
+        addOrgs(param.getJSONArray("orgList").toJavaList(JSONObject.class));
+        return null;
+    }
+
+    /**
+     * Creates every org given, or none when one is refused.
+     */
+    private List<JSONObject> addOrgs(List<JSONObject> list) {
         Set<String> codes = new HashSet<>();
         list.forEach(org -> checkOrg(org, codes));
-        list.forEach(org -> addOrg(org, new HashSet<>()));
-        return null;
+        for (JSONObject org : list) {
+            org.put("id", nextId());
+            orgs.put(org.getString("id"), org);
+        }
+        return list;
     }
 
     private void checkOrg(JSONObject org, Set<String> batchCodes) {
@@ -162,13 +169,6 @@ public class OpenPlatformStub {
         require(empty(code) || batchCodes.add(code) && withCode(orgs, Collections.singletonList(code)).isEmpty(), "org code in use: " + code);
         String parentId = org.getString("parentId");
         require(empty(parentId) || orgs.containsKey(parentId), "unknown parent org: " + parentId);
-    }
-
-    private JSONObject addOrg(JSONObject org, Set<String> batchCodes) {
-        checkOrg(org, batchCodes);
-        org.put("id", nextId());
-        orgs.put(org.getString("id"), org);
-        return org;
     }
 
     private JSONObject orgInfo(JSONObject org) {

@@ -51,14 +51,6 @@ public class OrgServiceTest extends PlatformTest {
     }
 
     @Test
-    public void createOrgStoresItUnderItsParent() {
-        String root = createOrg("root", null);
-        String child = createOrg("child", root);
-        assertNotEquals(root, child);
-        assertEquals(root, OrgService.getOrgById(child).getData().getParentId());
-    }
-
-    @Test
     public void batchCreateOrgCreatesThemAll() {
         String parent = createOrg("parent", null);
         BatchCreateOrgParam param = new BatchCreateOrgParam();
@@ -86,9 +78,10 @@ public class OrgServiceTest extends PlatformTest {
     }
 
     @Test
-    public void getOrgByIdTellsLeafAndParent() {
+    public void createOrgThenGetOrgByIdTellsLeafAndParent() {
         String root = createOrg("root", null);
         String child = createOrg("child", root);
+        assertNotEquals(root, child);
         OrgInfo rootInfo = OrgService.getOrgById(root).getData();
         OrgInfo childInfo = OrgService.getOrgById(child).getData();
         assertEquals("root", rootInfo.getName());

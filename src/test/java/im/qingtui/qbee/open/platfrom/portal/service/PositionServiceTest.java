@@ -66,11 +66,12 @@ public class PositionServiceTest extends PlatformTest {
     }
 
     @Test
-    public void createPositionStoresIt() {
+    public void createPositionThenGetPositionByIdAnswersIt() {
+        createPosition("other");
         String code = unique("code");
         String id = PositionService.createPosition(fill(new CreatePositionParam(), "clerk", code, orgId, "e1", "e2")).getData().getId();
         PositionInfo info = PositionService.getPositionById(id).getData();
-        assertEquals(Arrays.asList("clerk", code, orgId), Arrays.asList(info.getName(), info.getCode(), info.getOrgId()));
+        assertEquals(Arrays.asList(id, "clerk", code, orgId), Arrays.asList(info.getId(), info.getName(), info.getCode(), info.getOrgId()));
         assertEquals(Arrays.asList("e1", "e2"), info.getEmployeeIds());
     }
 
@@ -82,14 +83,6 @@ public class PositionServiceTest extends PlatformTest {
         PositionInfo info = PositionService.getPositionById(param.getId()).getData();
         assertEquals("head", info.getName());
         assertEquals(Arrays.asList("e3"), info.getEmployeeIds());
-    }
-
-    @Test
-    public void getPositionByIdAnswersThatPosition() {
-        createPosition("first");
-        String second = createPosition("second", "e9");
-        PositionInfo info = PositionService.getPositionById(second).getData();
-        assertEquals(Arrays.asList(second, "second"), Arrays.asList(info.getId(), info.getName()));
     }
 
     @Test
