@@ -1,6 +1,5 @@
 package im.qingtui.qbee.open.platfrom.portal.service;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 
 import im.qingtui.qbee.open.platfrom.base.common.exception.IllegalRequestException;
@@ -59,7 +58,8 @@ public class OrgService {
      * @param id id
      */
     public static void deleteOrg(String id) {
-        // Delegates with the current token; nothing is returned.
+        // Delegates with the current token; a non-zero response code surfaces here as
+        // IllegalRequestException.
         deleteOrg(id, TokenUtils.getToken());
     }
 
@@ -69,7 +69,8 @@ public class OrgService {
      * @param editOrgParam editOrgParam
      */
     public static void editOrg(EditOrgParam editOrgParam) {
-        // Delegates with the current token; nothing is returned.
+        // Delegates with the current token; a non-zero response code surfaces here as
+        // IllegalRequestException.
         editOrg(editOrgParam, TokenUtils.getToken());
     }
 
@@ -137,8 +138,7 @@ public class OrgService {
         // Does not delegate: it calls the HTTP layer directly, so no two-argument overload exists
         // for this search.
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlConstant.GET_ORG_LIST_LIKE_ORG_NAME_URL, TokenUtils.getToken(), param);
-        // Conversion goes through convertToData, like listOrgInfoByOrgCodes and unlike the raw
-        // parsing used by the other reads.
+        // Conversion goes through convertToData, like the other reads.
         return HttpClientRequestUtils.convertToData(baseHttpVO, new TypeReference<BaseList<OrgInfo>>() {});
     }
 
@@ -155,9 +155,8 @@ public class OrgService {
     public static BaseList<OrgInfo> getOrgList(GetOrgListParam getOrgListParam,String token) {
         // The fields of the parameter object become the GET query.
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlConstant.GET_ORG_LIST_URL, token, getOrgListParam);
-        // getDataJson() must be non-null, or toString() throws NullPointerException before parsing
-        // starts.
-        return JSONObject.parseObject(baseHttpVO.getDataJson().toString(),
+        // convertToData throws a non-zero code as IllegalRequestException before parsing starts.
+        return HttpClientRequestUtils.convertToData(baseHttpVO,
                 new TypeReference<BaseList<OrgInfo>>() {
                 });
     }
@@ -176,7 +175,7 @@ public class OrgService {
         // apart.
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.postRequest(UrlConstant.ORG_URL, token, createOrgParam);
         // The returned id is parsed from the data field and wrapped in BaseData.
-        return new BaseData<BaseId>(JSONObject.parseObject(baseHttpVO.getDataJson().toString(), BaseId.class));
+        return new BaseData<BaseId>(HttpClientRequestUtils.convertToData(baseHttpVO, new TypeReference<BaseId>() {}));
     }
 
     /**
@@ -187,8 +186,11 @@ public class OrgService {
      */
     @Deprecated
     public static void editOrg(EditOrgParam editOrgParam,String token) {
-        // PUT on the same address as create; the response is not read.
-        HttpClientRequestUtils.putRequest(UrlConstant.ORG_URL, token, editOrgParam);
+        // PUT on the same address as create; a non-zero code throws.
+        BaseHttpVO baseHttpVO = HttpClientRequestUtils.putRequest(UrlConstant.ORG_URL, token, editOrgParam);
+        if (0 != baseHttpVO.getCode()) {
+            throw new IllegalRequestException(new BaseResult(baseHttpVO));
+        }
     }
 
     /**
@@ -200,7 +202,10 @@ public class OrgService {
     @Deprecated
     public static void deleteOrg(String id, String token) {
         // The id is wrapped in BaseId so that it is sent as the request's id field.
-        HttpClientRequestUtils.deleteRequest(UrlConstant.ORG_URL, token, new BaseId(id));
+        BaseHttpVO baseHttpVO = HttpClientRequestUtils.deleteRequest(UrlConstant.ORG_URL, token, new BaseId(id));
+        if (0 != baseHttpVO.getCode()) {
+            throw new IllegalRequestException(new BaseResult(baseHttpVO));
+        }
     }
 
     /**
@@ -214,8 +219,8 @@ public class OrgService {
     public static BaseData<OrgInfo> getOrgById(String id, String token) {
         // The same id wrapping as delete, with GET on the same address.
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlConstant.ORG_URL, token, new BaseId(id));
-        // Requires non-null data JSON; the single object is wrapped in BaseData.
-        return new BaseData<OrgInfo>(JSONObject.parseObject(baseHttpVO.getDataJson().toString(), OrgInfo.class));
+        // A non-zero code throws; the single object is wrapped in BaseData.
+        return new BaseData<OrgInfo>(HttpClientRequestUtils.convertToData(baseHttpVO, new TypeReference<OrgInfo>() {}));
     }
 
     /**
@@ -228,7 +233,7 @@ public class OrgService {
     public static BaseList<OrgTree> getOrgTree(String token) {
         // A null parameter object means the request carries no query values.
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlConstant.GET_ORG_TREE_URL, token, null);
-        return JSONObject.parseObject(baseHttpVO.getDataJson().toString(),
+        return HttpClientRequestUtils.convertToData(baseHttpVO,
                 new TypeReference<BaseList<OrgTree>>() {
                 });
     }
@@ -243,7 +248,7 @@ public class OrgService {
     public static BaseList<OrgBaseInfo> getOrgListByOrgPath(OrgPathParam orgPathParam, String token) {
         // This address sits under the dimension path, not under ORG_URL.
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlConstant.GET_ORG_TREE_BY_PATH_URL, token, orgPathParam);
-        return JSONObject.parseObject(baseHttpVO.getDataJson().toString(),
+        return HttpClientRequestUtils.convertToData(baseHttpVO,
                 new TypeReference<BaseList<OrgBaseInfo>>() {
                 });
     }

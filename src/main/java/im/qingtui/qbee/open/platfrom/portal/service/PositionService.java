@@ -64,9 +64,9 @@ public class PositionService {
         // The id is sent wrapped in a BaseId, as the GET parameters for the same URL used to
         // create and edit.
         BaseHttpVO httpVO = HttpClientRequestUtils.getRequest(UrlConstant.POSITION_URL, TokenUtils.getToken(), new BaseId(id));
-        // The data JSON is serialized to text and parsed again to bind it to PositionInfo. Unlike
-        // the token overloads, this method does not compare the response code with 0.
-        return new BaseData<>(JSONObject.parseObject(httpVO.getDataJson().toString(), PositionInfo.class));
+        // convertToData binds the data JSON to PositionInfo, and throws on a non-zero code as the
+        // token overloads do.
+        return new BaseData<>(HttpClientRequestUtils.convertToData(httpVO, new TypeReference<PositionInfo>() {}));
     }
 
     /**
@@ -202,8 +202,11 @@ public class PositionService {
      * @param param ModifyPositionLevelParam 请求体
      */
     public static void modifyPositionLevel(ModifyPositionLevelParam param) {
-        // The response of the PUT is not read here, so this method returns nothing to the caller.
-        HttpClientRequestUtils.putRequest(UrlConstant.MODIFY_POSITION_LEVEL_URL, TokenUtils.getToken(), param);
+        // Nothing is returned, so a non-zero code is thrown, as in editPosition.
+        BaseHttpVO baseHttpVO = HttpClientRequestUtils.putRequest(UrlConstant.MODIFY_POSITION_LEVEL_URL, TokenUtils.getToken(), param);
+        if (0 != baseHttpVO.getCode()) {
+            throw new IllegalRequestException(new BaseResult(baseHttpVO));
+        }
     }
 
     /**

@@ -66,6 +66,9 @@ public class OrgServiceTest extends PlatformTest {
         String code = unique("gone");
         OrgService.deleteOrg(OrgService.createOrg(orgParam("gone", code, null)).getData().getId());
         assertTrue(byCodes(code).isEmpty());
+        String parent = createOrg("parent", null);
+        createOrg("child", parent);
+        assertThrows(IllegalRequestException.class, () -> OrgService.deleteOrg(parent));
     }
 
     @Test
@@ -75,6 +78,8 @@ public class OrgServiceTest extends PlatformTest {
         param.setName("new");
         OrgService.editOrg(param);
         assertEquals("new", OrgService.getOrgById(param.getId()).getData().getName());
+        param.setId(unique("no-org"));
+        assertThrows(IllegalRequestException.class, () -> OrgService.editOrg(param));
     }
 
     @Test
@@ -88,6 +93,8 @@ public class OrgServiceTest extends PlatformTest {
         assertFalse(rootInfo.getLeaf());
         assertTrue(childInfo.getLeaf());
         assertEquals(root, childInfo.getParentId());
+        assertThrows(IllegalRequestException.class, () -> OrgService.createOrg(orgParam("", unique("code"), null)));
+        assertThrows(IllegalRequestException.class, () -> OrgService.getOrgById(unique("no-org")));
     }
 
     @Test
@@ -101,6 +108,7 @@ public class OrgServiceTest extends PlatformTest {
         List<OrgInfo> children = OrgService.getOrgList(param).getList();
         assertEquals(Arrays.asList("first", "second"), names(children));
         assertFalse(children.get(0).getLeaf());
+        assertThrows(IllegalRequestException.class, () -> OrgService.getOrgList(param, "never-handed-out"));
     }
 
     @Test
@@ -113,6 +121,7 @@ public class OrgServiceTest extends PlatformTest {
                 .filter(org -> org.getId().equals(root)).findFirst().get();
         assertEquals(Arrays.asList("child", "sibling"), names(tree.getChildren()));
         assertEquals(Arrays.asList("grandchild"), names(tree.getChildren().get(0).getChildren()));
+        assertThrows(IllegalRequestException.class, () -> OrgService.getOrgTree("never-handed-out"));
     }
 
     @Test
@@ -126,6 +135,8 @@ public class OrgServiceTest extends PlatformTest {
         param.setPath(rootName + "/middle/leaf");
         List<OrgBaseInfo> path = OrgService.getOrgListByOrgPath(param).getList();
         assertEquals(Arrays.asList(root, middle, leaf), path.stream().map(OrgBaseInfo::getId).collect(Collectors.toList()));
+        param.setPath(rootName + "/other/leaf");
+        assertThrows(IllegalRequestException.class, () -> OrgService.getOrgListByOrgPath(param));
     }
 
     @Test

@@ -73,6 +73,7 @@ public class PositionServiceTest extends PlatformTest {
         PositionInfo info = PositionService.getPositionById(id).getData();
         assertEquals(Arrays.asList(id, "clerk", code, orgId), Arrays.asList(info.getId(), info.getName(), info.getCode(), info.getOrgId()));
         assertEquals(Arrays.asList("e1", "e2"), info.getEmployeeIds());
+        assertThrows(IllegalRequestException.class, () -> PositionService.getPositionById(unique("no-position")));
     }
 
     @Test
@@ -125,6 +126,7 @@ public class PositionServiceTest extends PlatformTest {
         String id = level(sequence).getId();
         modifyLevel(sequence, "senior");
         assertEquals(Arrays.asList(id, "senior"), Arrays.asList(level(sequence).getId(), level(sequence).getName()));
+        assertThrows(IllegalRequestException.class, () -> modifyLevel(sequence, ""));
     }
 
     @Test
