@@ -97,8 +97,9 @@ public class OpenPlatformStub {
                 pick(q, find(orgs, q), "name", "code", "parentId");
                 return null;
             case "DELETE /team/org":
-                require(find(orgs, q) != null && orgs.values().stream().noneMatch(childOf(one(q, "id"))), "org has children");
-                orgs.remove(one(q, "id"));
+                String id = find(orgs, q).getString("id");
+                require(orgs.values().stream().noneMatch(childOf(id)), "org has children");
+                orgs.remove(id);
                 return null;
             case "GET /team/org":
                 return orgInfo(find(orgs, q));
